@@ -1,10 +1,12 @@
 package com.evlelia.downloadmoviesapp
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -75,7 +77,11 @@ class MoviesDownloader : AppCompatActivity() {
                 // listing.
                 val goPlay = Uri.parse("market://details?id=" + packageName)
                 val openact2 = Intent(Intent.ACTION_VIEW, goPlay)
-                startActivity(openact2)
+                try {
+                    startActivity(openact2)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(applicationContext, "No app can open the store", Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The jobs of the five screens, run as Android runs them, with Robolectric as the host. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,10 @@ class JobsTest {
         val view = press(start(MoviesDownloader::class.java), R.id.rate)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("market://details?id=com.evlelia.downloadmoviesapp", view.dataString)
+        // With no app that opens the link, the tap tells the user so instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        assertNull(press(start(MoviesDownloader::class.java), R.id.rate))
+        assertNotNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun searchOpensFinalM() = assertOpens(SearchMovies::class.java, R.id.cl_movie, FinalMActivity::class.java)
