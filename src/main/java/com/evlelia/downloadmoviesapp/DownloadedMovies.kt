@@ -23,7 +23,7 @@ class DownloadedMovies : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_downloaded_movies)
-        val btgo: Button =  findViewById(R.id.mn_go) as Button
+        val btgo: Button = findViewById(R.id.mn_go)
 
         // load the banner add
         val mAdView = findViewById(R.id.adView) as AdView

@@ -18,7 +18,7 @@ class FinalMActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_final_m)
 
-        val btgo: Button =  findViewById(R.id.mv_links_dw) as Button
+        val btgo: Button = findViewById(R.id.mv_links_dw)
 
         // load the banner add
         val mAdView = findViewById(R.id.adView) as AdView

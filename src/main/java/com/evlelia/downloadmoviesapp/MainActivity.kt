@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val btgo: Button =  findViewById(R.id.br_movies) as Button
+        val btgo: Button = findViewById(R.id.br_movies)
 
         // load the banner add
         val mAdView = findViewById(R.id.adView) as AdView

@@ -27,9 +27,9 @@ class MoviesDownloader : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_movies_downloader)
 
-        val btdw: Button =  findViewById(R.id.se_movies) as Button
-        val btgo: Button =  findViewById(R.id.dw_movies) as Button
-        val btrate: Button =  findViewById(R.id.rate) as Button
+        val btdw: Button = findViewById(R.id.se_movies)
+        val btgo: Button = findViewById(R.id.dw_movies)
+        val btrate: Button = findViewById(R.id.rate)
 
 
         // load the banner add

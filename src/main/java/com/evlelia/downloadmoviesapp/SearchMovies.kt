@@ -23,7 +23,7 @@ class SearchMovies : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_movies)
 
-        val btgo: Button =  findViewById(R.id.cl_movie) as Button
+        val btgo: Button = findViewById(R.id.cl_movie)
 
         // load the banner add
         val mAdView = findViewById(R.id.adView) as AdView
