@@ -27,7 +27,7 @@ class MoviesDownloader : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_movies_downloader)
 
-        val btdw: Button = findViewById(R.id.se_movies)
+        val btsearch: Button = findViewById(R.id.se_movies)
         val btgo: Button = findViewById(R.id.dw_movies)
         val btrate: Button = findViewById(R.id.rate)
 
@@ -45,7 +45,7 @@ class MoviesDownloader : AppCompatActivity() {
         mInterstitialAd!!.loadAd(AdRequest.Builder().build())
 
         // Search opens without any ad.
-        btdw.setOnClickListener(object : View.OnClickListener {
+        btsearch.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val openact2= Intent(applicationContext,SearchMovies::class.java)
                 startActivity(openact2)
