@@ -54,6 +54,7 @@ class InterstitialAd(private val context: Context) {
             isLoaded = false
             adListener?.onAdClosed()
         }
-        (context as Activity).addContentView(ad, ViewGroup.LayoutParams(-1, -1))
+        (context as Activity).addContentView(ad,
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 }
