@@ -18,9 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The jobs of the five screens, run as Android runs them, with Robolectric as the host. */
+/** What the five screens do, run as Android runs them, with Robolectric as the host. */
 @RunWith(RobolectricTestRunner::class)
-class JobsTest {
+class ScreensTest {
 
     private fun start(screen: Class<out Activity>): Activity = Robolectric.buildActivity(screen).setup().get()
 
